@@ -2,7 +2,7 @@ package app.sports.ui;
 
 import androidx.cardview.widget.CardView;
 
-import imaging.FrameBinding;
+import bindings.FrameBinding;
 
 import recycler.BaseViewHolder;
 

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syvazo.models.competitions.CompetitionEntity;
 
-import data.AppContainer;
+import core.AppContainer;
 
 import dialogs.LoadingDialog;
 
@@ -86,7 +86,7 @@ public final class CompetitionClickListener implements View.OnClickListener {
                 hashMap.put("email", email);
                 hashMap.put("answer", answer);
                 hashMap.put("user_dev", deviceModel);
-                AppContainer.get(sportsAdapter3.context);
+                AppContainer.getInstance(sportsAdapter3.context);
                 // Asynchronous; the result is handled by the callback built from this listener and
                 // the dialog.
                 AppContainer.api.submitRequest(hashMap).enqueue(new ListItemBinding(this, loadingDialog, 10));

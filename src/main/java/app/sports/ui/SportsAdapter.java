@@ -1,7 +1,6 @@
 package app.sports.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bindings.FrameBinding;
 import bindings.ListItemBinding;
 
-import cache.TransitionFactory;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,15 +28,9 @@ import com.syvazo.models.match_servers.MatchServerEntity;
 import com.syvazo.models.matches.MatchEntity;
 import com.syvazo.models.matches.MatchItemModel;
 
-import data.AppContainer;
-
-import imaging.CacheStrategy;
-import imaging.FitCenterTransform;
-import imaging.FrameBinding;
+import core.AppContainer;
 
 import layouts.CompetitionBinding;
-
-import options.ImageOptions;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -84,7 +75,7 @@ public final class SportsAdapter extends BaseAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                return new ServerViewHolder(this, ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new ChannelServerViewHolder(this, ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
             case 1:
                 // Each required child is looked up in turn; i tracks the ID being checked so the
                 // exception names the first one that is missing.
@@ -315,7 +306,7 @@ public final class SportsAdapter extends BaseAdapter {
         int i2 = this.viewType;
         switch (i2) {
             case 0:
-                ServerViewHolder serverViewHolder = (ServerViewHolder) baseViewHolder;
+                ChannelServerViewHolder serverViewHolder = (ChannelServerViewHolder) baseViewHolder;
                 ChannelServerEntity channelServerEntity = (ChannelServerEntity) this.items.get(i);
                 ((MaterialButton) serverViewHolder.binding.label).setText(channelServerEntity.getName());
                 ((MaterialButton) serverViewHolder.binding.label).setOnClickListener(new ItemClickListener(serverViewHolder, channelServerEntity, 0));
@@ -328,10 +319,8 @@ public final class SportsAdapter extends BaseAdapter {
                 // "a.png" becomes ".../uploads/a.png".
                 String m = "https://media.example/api/v1/uploads/" + channelEntity.getImage();
                 SportsAdapter sportsAdapter = channelViewHolder.adapter;
-                RequestManager requestManager = Glide.with(sportsAdapter.context);
                 // Same request chain as loadImage, built through the holder's adapter context.
-                ImageOptions imageOptions = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(m);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageOptions.transform(CacheStrategy.DEFAULT, new FitCenterTransform(), true)).transition(TransitionFactory.CROSS_FADE)).G(Glide.with(sportsAdapter.context).n()).g()).into((ImageView) channelViewHolder.binding.logo);
+                Glide.with(sportsAdapter.context).load(m).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) channelViewHolder.binding.logo);
                 ((CardView) channelViewHolder.binding.root).setOnClickListener(new ItemClickListener(channelViewHolder, channelEntity, 1));
                 return;
             case 2:
@@ -348,7 +337,7 @@ public final class SportsAdapter extends BaseAdapter {
                     int i3 = -1;
                     RecyclerView recyclerView = competitionViewHolder.recyclerView;
                     if (recyclerView != null) {
-                        i3 = recyclerView.F(competitionViewHolder);
+                        i3 = competitionViewHolder.getAdapterPosition();
                     }
                     // The divider is only ever hidden here, never shown again, so a recycled
                     // holder that was once last keeps it hidden.
@@ -362,11 +351,11 @@ public final class SportsAdapter extends BaseAdapter {
                 ((MaterialButton) competitionViewHolder.binding.telegramButton).setOnClickListener(new CompetitionClickListener(competitionViewHolder, competitionEntity, 0));
                 // Called before reading prefs, on the assumption it makes the shared preferences
                 // available.
-                AppContainer.get(sportsAdapter2.context);
+                AppContainer.getInstance(sportsAdapter2.context);
                 // A stored true flag for this competition id marks it as already answered; the
                 // card is shown and inputs disabled, and video and submit buttons get no
                 // listeners.
-                if (AppContainer.prefs.getBoolean("competition_" + competitionEntity.getid(), false)) {
+                if (AppContainer.preferences.getBoolean("competition_" + competitionEntity.getid(), false)) {
                     ((CardView) competitionViewHolder.binding.submittedCard).setVisibility(0);
                     ((TextInputLayout) competitionViewHolder.binding.emailLayout).setEnabled(false);
                     ((TextInputLayout) competitionViewHolder.binding.answerLayout).setEnabled(false);
@@ -439,9 +428,7 @@ public final class SportsAdapter extends BaseAdapter {
      */
     public void loadImage(String str, ImageView imageView) {
         Context context = this.context;
-        RequestManager requestManager = Glide.with(context);
-        ImageOptions imageOptions = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageOptions.transform(CacheStrategy.DEFAULT, new FitCenterTransform(), true)).transition(TransitionFactory.CROSS_FADE)).G(Glide.with(context).n()).g()).into(imageView);
+        Glide.with(context).load(str).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     /**

@@ -43,9 +43,7 @@ public class MatchesFragment extends BaseFragment {
                     TextView matchServersListPicker = (TextView) c_2.z(root, R.id.serversListPicker);
                     if (matchServersListPicker != null) {
                         RelativeLayout layout = (RelativeLayout) root;
-                        // The argument order differs from ChannelsFragment: the loading indicator
-                        // comes third here and the picker fourth.
-                        binding = new RelativeBinding(layout, matchServersList, matchServersListEmptyMessage, loadingIndicator, matchServersListPicker);
+                        binding = new RelativeBinding(layout, matchServersList, matchServersListEmptyMessage, matchServersListPicker, loadingIndicator);
                         return layout;
                     }
                 }

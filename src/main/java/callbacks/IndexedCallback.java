@@ -1,27 +1,16 @@
-package app.profile.install;
-
-import D0.w_2;
-
-import M.P_2;
-import M.q_2;
-import M.t0_2;
-import M.v0_2;
-
-import a0.D_2;
+package callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.profile.install.ResultCallback;
 import app.sports.ui.SportsAdapter;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -41,13 +30,13 @@ import com.syvazo.models.matches.MatchItemModel;
 import com.syvazo.models.matches.MatchLeague;
 import com.syvazo.models.matches.MatchesModel;
 
-import e3.O_2;
+import core.AppContainer;
 
-import j0.B_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import sorting.MatchOrderKey;
-
-import storage.AppContainer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -55,10 +44,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import k.E_2;
 import k.m_2;
@@ -66,17 +52,14 @@ import k.o_2;
 import k.x_2;
 
 import l.E0_2;
-import l.T0_2;
 import l.X_2;
-import l.e1_2;
-import l.n_2;
 
 /**
  * This one class serves many unrelated callback interfaces. Each method casts target to the type
  * it expects, so an instance must only be registered where kind and target match that method, or a
  * ClassCastException follows.
  */
-public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener, x_2, k.k_2, X_2, e3.f_2, R0.a_2, q_2 {
+public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener, x_2, X_2, Callback {
     // Selects which of the shared callback behaviours this instance runs.
     public final int kind;
     /**
@@ -149,7 +132,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
     }
 
     @Override
-    public void d(e3.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Kind 12 and 11 pick their own fragments. Every other kind is cast to MatchesFragment.
         switch (kind) {
             case 12:
@@ -167,39 +150,23 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
     }
 
     @Override
-    public boolean e(m_2 menu, MenuItem menuItem) {
-        n_2 clickListener = ((ActionMenuView) target).E;
-        if (clickListener != null) {
-            // Returns true at the first provider whose check succeeds. A CopyOnWriteArrayList
-            // iterates over a snapshot, so changes made during the loop do not throw.
-            for (D_2 provider : (CopyOnWriteArrayList<D_2>) ((T0_2) clickListener).f.L.h_2) {
-                if (provider.a.o()) {
-                    return true;
-                }
-            }
-            return false;
-        }
-        return false;
-    }
-
-    @Override
-    public void g(e3.c_2 call, O_2 response) {
+    public void onResponse(Call call, Response response) {
         // Although default is written first, the cases still match by value. Kinds 12 and 11 reach
         // their own branches and every other kind is treated as a matches screen.
         switch (kind) {
             default:
                 MatchesFragment matchesFragment = (MatchesFragment) target;
-                if (response.a.d() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     matchesFragment.binding.progressView.setVisibility(View.GONE);
                     // An empty list shows the empty view and stops. The progress view is already
                     // hidden, and the content view stays as it was.
-                    if (((MatchesModel) response.b).getData().getMatches().isEmpty()) {
+                    if (((MatchesModel) response.body()).getData().getMatches().isEmpty()) {
                         matchesFragment.binding.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         matchesFragment.binding.contentView.setVisibility(View.VISIBLE);
                     }
-                    List<MatchEntity> matches = ((MatchesModel) response.b).getData().getMatches();
+                    List<MatchEntity> matches = ((MatchesModel) response.body()).getData().getMatches();
                     // A league header is added only at the first match with that league id, so
                     // this sort decides the grouping. For league ids 5, 7, 5 the rows would be
                     // header 5, match, header 7, match, match, and the last match of league 5
@@ -218,9 +185,9 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         items.add(new MatchItemModel(1, match, null));
                     }
                     Context context = matchesFragment.l();
-                    B_2 adapter = new SportsAdapter(context, items, 4);
+                    SportsAdapter adapter = new SportsAdapter(context, items, 4);
                     matchesFragment.binding.recyclerView.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 // Reached when the response is unsuccessful or its body is null.
@@ -228,17 +195,17 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                 break;
             case 12:
                 CompetitionsFragment competitionsFragment = (CompetitionsFragment) target;
-                if (response.a.d() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     ((SpinKitView) competitionsFragment.binding.spinKitView).setVisibility(View.GONE);
-                    if (((CompetitionsModel) response.b).getData().getCompetitions().isEmpty()) {
+                    if (((CompetitionsModel) response.body()).getData().getCompetitions().isEmpty()) {
                         ((TextView) competitionsFragment.binding.emptyTextView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Context context = competitionsFragment.l();
-                        List<CompetitionEntity> competitions = ((CompetitionsModel) response.b).getData().getCompetitions();
-                        B_2 adapter = new SportsAdapter(context, competitions, 2);
+                        List<CompetitionEntity> competitions = ((CompetitionsModel) response.body()).getData().getCompetitions();
+                        SportsAdapter adapter = new SportsAdapter(context, competitions, 2);
                         ((RecyclerView) competitionsFragment.binding.recyclerView).setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -246,22 +213,22 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                 break;
             case 11:
                 ChannelsFragment channelsFragment = (ChannelsFragment) target;
-                if (response.a.d() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     channelsFragment.binding.progressView.setVisibility(View.GONE);
-                    if (((ChannelsModel) response.b).getData().getChannels().isEmpty()) {
+                    if (((ChannelsModel) response.body()).getData().getChannels().isEmpty()) {
                         channelsFragment.binding.emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         channelsFragment.binding.contentView.setVisibility(View.VISIBLE);
                         Context context = channelsFragment.l();
-                        List<ChannelEntity> channels = ((ChannelsModel) response.b).getData().getChannels();
+                        List<ChannelEntity> channels = ((ChannelsModel) response.body()).getData().getChannels();
                         // Context and items are assigned before the adapter is attached, so the
                         // first bind already sees them.
                         SportsAdapter adapter = new SportsAdapter(1);
                         adapter.context = context;
                         adapter.items = channels;
                         channelsFragment.binding.recyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -297,65 +264,6 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
             edit.apply();
 
         }
-    }
-
-    @Override
-    public void m(m_2 menu) {
-        T0_2 moreMenuPresenter = ((ActionMenuView) target).z;
-        if (moreMenuPresenter != null) {
-            moreMenuPresenter.m(menu);
-        }
-    }
-
-    @Override
-    public Object n() {
-        // Any kind other than 16 expects target to be an e1_2.
-        switch (kind) {
-            case 16: {
-                D.d_2 pair = (D.d_2) target;
-                Q0.i first = (Q0.i) pair.c;
-                w_2 second = (w_2) pair.d;
-                return new w0.i(first, second);
-            }
-            default: {
-                e1_2 holder = (e1_2) target;
-                z0.d_2 firstValue = (z0.d_2) holder.f;
-                w0.m_2 firstMapping = (w0.m_2) holder.j;
-                w0.m_2 secondMapping = (w0.m_2) holder.k;
-                z0.d_2 secondValue = (z0.d_2) holder.g;
-                z0.d_2 thirdValue = (z0.d_2) holder.h;
-                z0.d_2 fourthValue = (z0.d_2) holder.i;
-                w_2 extra = (w_2) holder.l;
-                return new w0.q_2(firstValue, secondValue, thirdValue, fourthValue, firstMapping, secondMapping, extra);
-            }
-        }
-    }
-
-    @Override
-    public v0_2 l(View view, v0_2 insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        // Equal insets skip all work, including requestLayout, so repeated delivery of the same
-        // insets causes no new layout pass.
-        if (!Objects.equals(coordinatorLayout.s, insets)) {
-            coordinatorLayout.s = insets;
-            boolean hasInset = insets.d() > 0;
-            coordinatorLayout.t = hasInset;
-            // Drawing stays enabled while there is a positive inset or a background.
-            coordinatorLayout.setWillNotDraw(!hasInset && coordinatorLayout.getBackground() == null);
-            t0_2 insetsImpl = insets.a;
-            if (!insetsImpl.m()) {
-                for (int i = 0, childCount = coordinatorLayout.getChildCount(); i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = P_2.a;
-                    if (childAt.getFitsSystemWindows() && ((z.d_2) childAt.getLayoutParams()).a != null && insetsImpl.m()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        // The insets are returned unchanged, so nothing here consumes them.
-        return insets;
     }
 
     @Override
@@ -415,11 +323,5 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
         // Access order means each get moves its entry to the end, so iteration runs from least to
         // most recently used.
         target = new LinkedHashMap<>(0, 0.75F, true);
-    }
-
-    public IndexedCallback(Context context) {
-        kind = 18;
-        A0.g_2 helper = new A0.g_2(context, 12);
-        target = helper;
     }
 }

@@ -1,0 +1,12 @@
+package app.profile.install;
+
+/**
+ * ART profile version headers, each ending in a zero byte, by the first API level that reads it.
+ */
+public final class ProfileHeaders {
+    public static final byte[] API_24 = {'0', '0', '1', 0};
+    public static final byte[] API_26 = {'0', '0', '5', 0};
+    public static final byte[] API_27 = {'0', '0', '9', 0};
+    public static final byte[] API_28 = {'0', '1', '0', 0};
+    public static final byte[] API_31 = {'0', '1', '5', 0};
+}
