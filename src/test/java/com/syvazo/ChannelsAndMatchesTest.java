@@ -41,6 +41,7 @@ public class ChannelsAndMatchesTest {
 
     @After
     public void tearDown() {
+        Screens.finish();
         backend.stop();
         Glide.tearDown();
     }

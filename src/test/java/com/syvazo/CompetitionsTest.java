@@ -57,6 +57,7 @@ public class CompetitionsTest {
 
     @After
     public void tearDown() {
+        Screens.finish();
         backend.stop();
     }
 

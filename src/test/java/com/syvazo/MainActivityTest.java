@@ -41,6 +41,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        Screens.finish();
         backend.stop();
     }
 

@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     private BackendServer backend;
     private SharedPreferences preferences;
-    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -42,15 +40,13 @@ public class MoreTest {
 
     @After
     public void tearDown() {
+        Screens.finish();
         backend.stop();
     }
 
     private View openMore() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        controller = Screens.start(backend);
-        MainActivity activity = controller.get();
+        Screens.finish();
+        MainActivity activity = Screens.start(backend).get();
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
         Screens.waitFor(() -> true);
         return activity.findViewById(R.id.container);

@@ -22,13 +22,25 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app against a backend stand-in and reads what its screens show. */
 public final class Screens {
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
     private Screens() {
     }
 
     /** Points the app's API setting at the backend and starts MainActivity. */
     public static ActivityController<MainActivity> start(BackendServer backend) {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("apiBaseUrl", backend.url()).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Destroys the activities started, so that none outlives its test. */
+    public static void finish() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
