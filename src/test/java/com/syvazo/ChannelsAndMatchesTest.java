@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -97,6 +98,8 @@ public class ChannelsAndMatchesTest {
         View screen = openTab(R.id.nav_channels);
         assertEquals(List.of("Live channels", "Channel 1", "Channel 2", "Channel 3"), Screens.texts(screen));
         assertFalse(screen.findViewById(R.id.loadingIndicator).isShown());
+        Object logo = screen.findViewById(R.id.channelLogo).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals("https://media.example/api/v1/uploads/c1.png", ReflectionHelpers.getField(logo, "model"));
 
         ((View) screen.findViewById(R.id.channelName).getParent().getParent()).performClick();
         assertTrue(Screens.waitFor(() -> dialogTexts().size() == 3));
