@@ -38,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ChannelsAndMatchesTest {
+    private static final String TOAST = "Something went wrong, please try again";
     private BackendServer backend;
 
     @After
@@ -107,6 +108,10 @@ public class ChannelsAndMatchesTest {
         Intent stream = tapInDialog("c1 SD");
         assertEquals(Intent.ACTION_VIEW, stream.getAction());
         assertEquals("https://streams.test/c1/sd", stream.getDataString());
+
+        backend.stop();
+        ((View) screen.findViewById(R.id.channelName).getParent().getParent()).performClick();
+        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -157,13 +162,13 @@ public class ChannelsAndMatchesTest {
     @Test
     public void failedOrUnsuccessfulCallsShowTheToast() throws Exception {
         // No "channels" in the data: the backend answers 404.
-        backend = new BackendServer("{}");
+        backend = new BackendServer("{\"matches\": []}");
         openTab(R.id.nav_channels);
-        assertTrue(Screens.waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
         // The backend is gone: the call itself fails.
         backend.stop();
         ShadowToast.reset();
         openTab(R.id.nav_matches);
-        assertTrue(Screens.waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
