@@ -3,16 +3,10 @@
 package k;
 
 public final class e implements Runnable {
-    public final Object callback;
     public final f_2 next;
-    public final o_2 item;
-    public final m_2 menu;
 
     public e(Object callback, f_2 next, o_2 item, m_2 menu) {
-        this.callback = callback;
         this.next = next;
-        this.item = item;
-        this.menu = menu;
     }
 
     @Override
