@@ -49,17 +49,17 @@ public final class ListItemBinding implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        CompetitionClickListener listener = (CompetitionClickListener) root;
-        ((Dialog) view).dismiss();
-        if (response.isSuccessful() && response.body() != null) {
-            AppContainer.getInstance(listener.holder.adapter.context);
-            AppContainer.preferences.edit().putBoolean("competition_" + listener.competition.getid(), true).apply();
-            Toast.makeText(listener.holder.adapter.context, ((CommonModel) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
-            // The rebind reads the stored flag and shows the row as submitted.
-            listener.holder.adapter.notifyDataSetChanged();
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, null);
             return;
         }
-        onFailure(call, null);
+        CompetitionClickListener listener = (CompetitionClickListener) root;
+        ((Dialog) view).dismiss();
+        AppContainer.getInstance(listener.holder.adapter.context);
+        AppContainer.preferences.edit().putBoolean("competition_" + listener.competition.getid(), true).apply();
+        Toast.makeText(listener.holder.adapter.context, ((CommonModel) response.body()).getMessage(), Toast.LENGTH_SHORT).show();
+        // The rebind reads the stored flag and shows the row as submitted.
+        listener.holder.adapter.notifyDataSetChanged();
     }
 
     @Override

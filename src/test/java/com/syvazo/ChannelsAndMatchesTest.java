@@ -38,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ChannelsAndMatchesTest {
-    private static final String TOAST = "Something went wrong, please try again";
     private BackendServer backend;
 
     @After
@@ -57,13 +56,14 @@ public class ChannelsAndMatchesTest {
         return "{\"id\": " + id + ", \"name\": \"Channel " + id + "\", \"image\": \"c" + id + ".png\", \"servers\": " + servers("c" + id) + "}";
     }
 
-    /** A match from minutes after now to minutes after now, in Cairo time as the data gives it. */
+    /** A match of a league between two times, each a JSON value. */
     private static String match(int id, int leagueId, String start, String end) {
         return "{\"id\": " + id + ", \"league_id\": " + leagueId + ", \"league\": {\"name\": \"League " + leagueId + "\", \"image\": \"l.png\"},"
                 + " \"team1\": {\"name\": \"Home " + id + "\", \"image\": \"h.png\"}, \"team2\": {\"name\": \"Away " + id + "\", \"image\": \"a.png\"},"
                 + " \"start_at\": " + start + ", \"end_at\": " + end + ", \"servers\": " + servers("m" + id) + "}";
     }
 
+    /** The time this many minutes from now, in Cairo time as the data gives it. */
     private static String cairo(int minutesFromNow) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"));
@@ -111,7 +111,7 @@ public class ChannelsAndMatchesTest {
 
         backend.stop();
         ((View) screen.findViewById(R.id.channelName).getParent().getParent()).performClick();
-        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.TOAST.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -164,11 +164,11 @@ public class ChannelsAndMatchesTest {
         // No "channels" in the data: the backend answers 404.
         backend = new BackendServer("{\"matches\": []}");
         openTab(R.id.nav_channels);
-        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.TOAST.equals(ShadowToast.getTextOfLatestToast())));
         // The backend is gone: the call itself fails.
         backend.stop();
         ShadowToast.reset();
         openTab(R.id.nav_matches);
-        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.TOAST.equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CompetitionsTest {
-    private static final String TOAST = "Something went wrong, please try again";
     private BackendServer backend;
     private SharedPreferences preferences;
 
@@ -111,7 +110,7 @@ public class CompetitionsTest {
 
         backend.stop();
         openCompetitions();
-        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.TOAST.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -154,7 +153,7 @@ public class CompetitionsTest {
         backend.stop();
         fill(row, "fan@example.com", "Salah");
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.waitFor(() -> TOAST.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.waitFor(() -> Screens.TOAST.equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(loading.isShowing());
         assertFalse(preferences.contains("competition_1"));
         assertFalse(submitted(row));

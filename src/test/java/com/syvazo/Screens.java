@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app against a backend stand-in and reads what its screens show. */
 public final class Screens {
+    /** The toast of a failed or unsuccessful call. */
+    public static final String TOAST = "Something went wrong, please try again";
     private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     private Screens() {
