@@ -1,5 +1,6 @@
 // Stand-in for the SolidGlowAnimation library's layout (not served by a registry here): a layout
-// whose startAnimation() lays a green glow behind its children and pulses it.
+// whose startAnimation() lays a green glow behind its children and pulses it, and stopAnimation()
+// takes it away.
 package com.rolud.solidglowanimation;
 
 import android.content.Context;
@@ -20,5 +21,10 @@ public class SolidGlowAnimation extends FrameLayout {
         pulse.setRepeatMode(Animation.REVERSE);
         pulse.setRepeatCount(Animation.INFINITE);
         startAnimation(pulse);
+    }
+
+    public void stopAnimation() {
+        clearAnimation();
+        setBackground(null);
     }
 }

@@ -145,6 +145,16 @@ public class CompetitionsTest {
         RecyclerView again = openCompetitions();
         assertTrue(submitted(again.getChildAt(1)));
         assertFalse(submitted(again.getChildAt(2)));
+
+        // Rows are recycled while scrolling: each bind sets the answered state of its own item.
+        RecyclerView.ViewHolder holder = again.getChildViewHolder(again.getChildAt(1));
+        again.getAdapter().bindViewHolder(holder, 0);
+        assertFalse(submitted(holder.itemView));
+        fill(holder.itemView, " ", "");
+        assertEquals("Please enter your email", error(holder.itemView, R.id.emailLayout));
+        again.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.videoButton).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -333,16 +333,17 @@ public final class SportsAdapter extends BaseAdapter {
                     ((View) competitionViewHolder.binding.divider).setVisibility(8);
                 } else {
                     // Stays -1 if the holder is not attached to a RecyclerView, and then the
-                    // divider is left as it is.
+                    // divider shows as on any row that is not last.
                     int i3 = -1;
                     RecyclerView recyclerView = competitionViewHolder.recyclerView;
                     if (recyclerView != null) {
                         i3 = competitionViewHolder.getAdapterPosition();
                     }
-                    // The divider is only ever hidden here, never shown again, so a recycled
-                    // holder that was once last keeps it hidden.
+                    // Set on every bind, so a recycled holder that was once last shows it again.
                     if (i3 == sportsAdapter2.items.size() - 1) {
                         ((View) competitionViewHolder.binding.divider).setVisibility(8);
+                    } else {
+                        ((View) competitionViewHolder.binding.divider).setVisibility(0);
                     }
                 }
                 ((TextView) competitionViewHolder.binding.titleText).setText(competitionEntity.getTitle());
@@ -353,14 +354,19 @@ public final class SportsAdapter extends BaseAdapter {
                 // available.
                 AppContainer.getInstance(sportsAdapter2.context);
                 // A stored true flag for this competition id marks it as already answered; the
-                // card is shown and inputs disabled, and video and submit buttons get no
-                // listeners.
+                // card is shown and inputs disabled, and video and submit buttons lose any
+                // listeners of an earlier bind. Otherwise a recycled holder is reset to open.
                 if (AppContainer.preferences.getBoolean("competition_" + competitionEntity.getid(), false)) {
                     ((CardView) competitionViewHolder.binding.submittedCard).setVisibility(0);
                     ((TextInputLayout) competitionViewHolder.binding.emailLayout).setEnabled(false);
                     ((TextInputLayout) competitionViewHolder.binding.answerLayout).setEnabled(false);
+                    ((MaterialButton) competitionViewHolder.binding.videoButton).setOnClickListener(null);
+                    ((MaterialButton) competitionViewHolder.binding.submitButton).setOnClickListener(null);
                     return;
                 }
+                ((CardView) competitionViewHolder.binding.submittedCard).setVisibility(8);
+                ((TextInputLayout) competitionViewHolder.binding.emailLayout).setEnabled(true);
+                ((TextInputLayout) competitionViewHolder.binding.answerLayout).setEnabled(true);
                 ((MaterialButton) competitionViewHolder.binding.videoButton).setOnClickListener(new CompetitionClickListener(competitionViewHolder, competitionEntity, 1));
                 ((MaterialButton) competitionViewHolder.binding.submitButton).setOnClickListener(new CompetitionClickListener(competitionViewHolder, competitionEntity, 2));
                 return;
@@ -412,12 +418,13 @@ public final class SportsAdapter extends BaseAdapter {
                 }
                 ((MaterialButton) matchBinding.watchButton).setEnabled(z);
                 // Only live matches start the glow and get a click listener; a recycled holder
-                // keeps any listener or animation set by an earlier bind.
+                // keeps the listener of an earlier bind on its disabled button, and its glow stops.
                 if (z) {
                     ((SolidGlowAnimation) matchBinding.glowAnimation).startAnimation();
                     ((MaterialButton) matchBinding.watchButton).setOnClickListener(new ItemClickListener(this, match, 3));
                     return;
                 }
+                ((SolidGlowAnimation) matchBinding.glowAnimation).stopAnimation();
                 return;
         }
     }
