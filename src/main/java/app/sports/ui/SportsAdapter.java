@@ -320,7 +320,7 @@ public final class SportsAdapter extends BaseAdapter {
                 String m = "https://media.example/api/v1/uploads/" + channelEntity.getImage();
                 SportsAdapter sportsAdapter = channelViewHolder.adapter;
                 // Same request chain as loadImage, built through the holder's adapter context.
-                Glide.with(sportsAdapter.context).load(m).fitCenter().transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) channelViewHolder.binding.logo);
+                sportsAdapter.loadImage(m, (ImageView) channelViewHolder.binding.logo);
                 ((CardView) channelViewHolder.binding.root).setOnClickListener(new ItemClickListener(channelViewHolder, channelEntity, 1));
                 return;
             case 2:
