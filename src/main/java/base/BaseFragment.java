@@ -1,6 +1,5 @@
 package base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +25,5 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         loadContent();
-    }
-
-    public final Context l() {
-        return getContext();
-    }
-
-    public final String o(int resId) {
-        return getString(resId);
     }
 }

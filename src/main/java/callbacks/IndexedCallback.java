@@ -137,15 +137,15 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
         switch (kind) {
             case 12:
                 CompetitionsFragment competitionsFragment = (CompetitionsFragment) target;
-                Toast.makeText(competitionsFragment.l(), competitionsFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(competitionsFragment.getContext(), competitionsFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             case 11:
                 ChannelsFragment channelsFragment = (ChannelsFragment) target;
-                Toast.makeText(channelsFragment.l(), channelsFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(channelsFragment.getContext(), channelsFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 MatchesFragment matchesFragment = (MatchesFragment) target;
-                Toast.makeText(matchesFragment.l(), matchesFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(matchesFragment.getContext(), matchesFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -184,14 +184,14 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         }
                         items.add(new MatchItemModel(1, match, null));
                     }
-                    Context context = matchesFragment.l();
+                    Context context = matchesFragment.getContext();
                     SportsAdapter adapter = new SportsAdapter(context, items, 4);
                     matchesFragment.binding.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     return;
                 }
                 // Reached when the response is unsuccessful or its body is null.
-                Toast.makeText(matchesFragment.l(), matchesFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(matchesFragment.getContext(), matchesFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             case 12:
                 CompetitionsFragment competitionsFragment = (CompetitionsFragment) target;
@@ -201,7 +201,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         ((TextView) competitionsFragment.binding.emptyTextView).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Context context = competitionsFragment.l();
+                        Context context = competitionsFragment.getContext();
                         List<CompetitionEntity> competitions = ((CompetitionsModel) response.body()).getData().getCompetitions();
                         SportsAdapter adapter = new SportsAdapter(context, competitions, 2);
                         ((RecyclerView) competitionsFragment.binding.recyclerView).setAdapter(adapter);
@@ -209,7 +209,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         return;
                     }
                 }
-                Toast.makeText(competitionsFragment.l(), competitionsFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(competitionsFragment.getContext(), competitionsFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             case 11:
                 ChannelsFragment channelsFragment = (ChannelsFragment) target;
@@ -220,7 +220,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         return;
                     } else {
                         channelsFragment.binding.contentView.setVisibility(View.VISIBLE);
-                        Context context = channelsFragment.l();
+                        Context context = channelsFragment.getContext();
                         List<ChannelEntity> channels = ((ChannelsModel) response.body()).getData().getChannels();
                         // Context and items are assigned before the adapter is attached, so the
                         // first bind already sees them.
@@ -232,7 +232,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
                         return;
                     }
                 }
-                Toast.makeText(channelsFragment.l(), channelsFragment.o(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(channelsFragment.getContext(), channelsFragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class MoreClickListener implements View.OnClickListener {
         if (tile == 0) {
             new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.about_app).setMessage(R.string.about_text).setPositiveButton(android.R.string.ok, null).show();
         } else {
-            com.bumptech.glide.d_2.B(fragment.requireContext(), fragment.o(R.string.privacy_policy_url));
+            com.bumptech.glide.d_2.B(fragment.requireContext(), fragment.getString(R.string.privacy_policy_url));
         }
     }
 }
