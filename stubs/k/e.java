@@ -2,17 +2,21 @@
 // hovering an item of a menu closes the menu shown after it.
 package k;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public final class e implements Runnable {
     public final f_2 next;
 
-    public e(Object callback, f_2 next, o_2 item, m_2 menu) {
+    public e(Object callback, f_2 next, MenuItem item, MenuBuilder menu) {
         this.next = next;
     }
 
     @Override
     public void run() {
         if (next != null) {
-            next.b.c(false);
+            next.b.close(false);
         }
     }
 }

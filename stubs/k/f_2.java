@@ -2,10 +2,12 @@
 // serves it): the menu it shows (b).
 package k;
 
-public class f_2 {
-    public final m_2 b;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    public f_2(m_2 menu) {
+public class f_2 {
+    public final MenuBuilder b;
+
+    public f_2(MenuBuilder menu) {
         this.b = menu;
     }
 }

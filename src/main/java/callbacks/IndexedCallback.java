@@ -3,10 +3,15 @@ package callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,12 +51,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import k.E_2;
-import k.m_2;
-import k.o_2;
-import k.x_2;
-
-import l.E0_2;
 import l.X_2;
 
 /**
@@ -59,7 +58,7 @@ import l.X_2;
  * it expects, so an instance must only be registered where kind and target match that method, or a
  * ClassCastException follows.
  */
-public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener, x_2, X_2, Callback {
+public class IndexedCallback implements ResultCallback, MenuItemHoverListener, OnCompleteListener, MenuPresenter.Callback, X_2, Callback {
     // Selects which of the shared callback behaviours this instance runs.
     public final int kind;
     /**
@@ -73,34 +72,34 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
     }
 
     @Override
-    public void a(m_2 menu, boolean closeAll) {
-        if (menu instanceof E_2) {
-            ((E_2) menu).E.k().c(false);
+    public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
-        x_2 currentMenuView = ((l.k_2) target).j;
+        MenuPresenter.Callback currentMenuView = ((l.k_2) target).j;
         if (currentMenuView != null) {
-            currentMenuView.a(menu, closeAll);
+            currentMenuView.onCloseMenu(menu, closeAll);
         }
     }
 
     @Override
-    public boolean b(m_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         l.k_2 presenter = (l.k_2) target;
         // The presenter's own menu is never forwarded and yields false.
         if (menu == presenter.h) {
             return false;
         }
-        ((E_2) menu).F.getClass();
+        ((SubMenuBuilder) menu).getItem().getClass();
         presenter.getClass();
-        x_2 currentMenuView = presenter.j;
+        MenuPresenter.Callback currentMenuView = presenter.j;
         if (currentMenuView != null) {
-            return currentMenuView.b(menu);
+            return currentMenuView.onOpenSubMenu(menu);
         }
         return false;
     }
 
     @Override
-    public void c(m_2 menu, o_2 item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         k.g_2 popup = (k.g_2) target;
         // Passing a null token drops every pending callback, so at most one delayed hover task
         // waits at a time.
@@ -126,7 +125,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
         int nextIndex = index + 1;
         k.f_2 nextInfo = nextIndex < infos.size() ? (k.f_2) infos.get(nextIndex) : null;
         k.e hoverTask = new k.e(this, nextInfo, item, menu);
-        // The menu is the token, so o() can cancel just this task. With an uptime of 10,000 ms the
+        // The menu is the token, so onItemHoverExit() can cancel just this task. With an uptime of 10,000 ms the
         // task runs at 10,200 ms.
         popup.k_3.postAtTime(hoverTask, menu, SystemClock.uptimeMillis() + 200);
     }
@@ -267,7 +266,7 @@ public class IndexedCallback implements ResultCallback, E0_2, OnCompleteListener
     }
 
     @Override
-    public void o(m_2 menu, o_2 item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         k.g_2 popup = (k.g_2) target;
         // Cancels only callbacks posted with this menu as their token.
         popup.k_3.removeCallbacksAndMessages(menu);

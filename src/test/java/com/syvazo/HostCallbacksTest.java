@@ -11,6 +11,12 @@ import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -26,6 +32,7 @@ import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,12 +41,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 
-import k.E_2;
 import k.f_2;
 import k.g_2;
-import k.m_2;
-import k.o_2;
-import k.x_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class HostCallbacksTest {
     private final List<Runnable> executor = new ArrayList<>();
     private final ProfileInstallReceiver receiver = new ProfileInstallReceiver();
+    private final List<MenuPresenter> presenters = new ArrayList<>();
 
     private ProfileInstallRequest request() {
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
@@ -115,57 +119,74 @@ public class HostCallbacksTest {
         assertEquals(List.of("RESULT_INSTALL_SUCCESS", ""), logs(Log.DEBUG));
     }
 
+    /** A menu that records, in closed, the name it was given whenever it closes. */
+    private MenuBuilder menu(List<String> closed, String name) {
+        MenuBuilder menu = new MenuBuilder(RuntimeEnvironment.getApplication());
+        // The menu holds its presenters weakly, so the test keeps them.
+        MenuPresenter presenter = (MenuPresenter) Proxy.newProxyInstance(MenuPresenter.class.getClassLoader(), new Class<?>[] {MenuPresenter.class}, (proxy, method, args) -> {
+            if (method.getName().equals("onCloseMenu")) {
+                closed.add(name);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? 0 : null;
+        });
+        presenters.add(presenter);
+        menu.addMenuPresenter(presenter);
+        return menu;
+    }
+
     @Test
     public void subMenuEventsReachThePresentersCallbackButNotItsOwnMenu() {
         List<String> seen = new ArrayList<>();
         l.k_2 presenter = new l.k_2();
-        presenter.h = new m_2();
-        presenter.j = new x_2() {
+        presenter.h = menu(seen, "own");
+        presenter.j = new MenuPresenter.Callback() {
             @Override
-            public void a(m_2 menu, boolean closeAllMenus) {
+            public void onCloseMenu(MenuBuilder menu, boolean closeAllMenus) {
                 seen.add("closed");
             }
 
             @Override
-            public boolean b(m_2 subMenu) {
+            public boolean onOpenSubMenu(MenuBuilder subMenu) {
                 seen.add("opened");
                 return true;
             }
         };
-        m_2 root = new m_2();
-        E_2 subMenu = new E_2(new E_2(root, new o_2()), new o_2());
+        MenuBuilder root = menu(seen, "root");
+        SubMenuBuilder parent = new SubMenuBuilder(root.getContext(), root, (MenuItemImpl) root.add("parent"));
+        SubMenuBuilder subMenu = new SubMenuBuilder(root.getContext(), parent, (MenuItemImpl) parent.add("sub"));
         IndexedCallback callback = new IndexedCallback(0, presenter);
-        callback.a(subMenu, true);
-        assertTrue(root.closed);
-        assertTrue(callback.b(subMenu));
-        assertFalse(callback.b(presenter.h));
-        assertEquals(List.of("closed", "opened"), seen);
+        callback.onCloseMenu(subMenu, true);
+        assertTrue(callback.onOpenSubMenu(subMenu));
+        assertFalse(callback.onOpenSubMenu(presenter.h));
+        assertEquals(List.of("root", "closed", "opened"), seen);
     }
 
     @Test
     public void hoverRunsTheNextMenusTaskAfter200MsAndExitCancelsOnlyThatMenus() {
+        List<String> closed = new ArrayList<>();
         g_2 popup = new g_2();
-        m_2 first = new m_2();
-        m_2 second = new m_2();
+        MenuBuilder first = menu(closed, "first");
+        MenuBuilder second = menu(closed, "second");
         popup.m.add(new f_2(first));
         popup.m.add(new f_2(second));
         IndexedCallback callback = new IndexedCallback(0, popup);
+        MenuItem item = first.add("item");
 
-        callback.c(first, new o_2());
+        callback.onItemHoverEnter(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
-        assertFalse(second.closed);
+        assertTrue(closed.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(second.closed);
+        assertEquals(List.of("second"), closed);
 
-        callback.c(first, new o_2());
-        callback.o(second, new o_2());
+        callback.onItemHoverEnter(first, item);
+        callback.onItemHoverExit(second, item);
         assertTrue(popup.k_3.hasMessages(0, first));
-        callback.o(first, new o_2());
+        callback.onItemHoverExit(first, item);
         assertFalse(popup.k_3.hasMessages(0, first));
 
         // A menu the popup does not show schedules nothing, and drops what was waiting.
-        callback.c(first, new o_2());
-        callback.c(new m_2(), new o_2());
+        callback.onItemHoverEnter(first, item);
+        callback.onItemHoverEnter(menu(closed, "other"), item);
         assertFalse(popup.k_3.hasMessages(0, first));
     }
 

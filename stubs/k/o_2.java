@@ -1,5 +1,0 @@
-// Stand-in for appcompat's internal menu item under its obfuscated name (no package serves it).
-package k;
-
-public class o_2 {
-}
